@@ -164,16 +164,7 @@ public class ADBridge extends ContextWrapper {
     @JavascriptInterface
     public void watchVideo(final String s) {
         Log.d("MYTAG", "watchVideo");
-        // The flag is set on a separate thread, so a needWatchVideo call made right after may
-        // still return true.
-        Thread t = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                mHasWatchedVideo = true;
-            }
-        });
-
-        t.start();
+        mHasWatchedVideo = true;
     }
 
     @JavascriptInterface
