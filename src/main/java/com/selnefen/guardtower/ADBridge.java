@@ -34,7 +34,7 @@ public class ADBridge extends ContextWrapper {
      * Static, so shared by every bridge instance. watchVideo sets it and grantRewards clears it;
      * needWatchVideo returns its negation.
      */
-    private static boolean mHasWatchedVideo = false;
+    private static volatile boolean mHasWatchedVideo = false;
 
     public ADBridge(Context ctx, WebView webview) {
         super(ctx);
@@ -172,7 +172,13 @@ public class ADBridge extends ContextWrapper {
         Log.d("MYTAG", "grantRewards");
         mHasWatchedVideo = false;
         // Runs the page's window.tsAddHintCredits function, which the loaded page must define.
-        mWebview.loadUrl("javascript:window.tsAddHintCredits()");
+        // The WebView must be used on its UI thread, so the call is posted to the main looper.
+        new Handler(mWebview.getContext().getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                mWebview.loadUrl("javascript:window.tsAddHintCredits()");
+            }
+        });
     }
 
 }

@@ -61,21 +61,25 @@ public class MainActivityTest {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         bridge.onGameStart("");
         bridge.onGameStart("");
-        looper.runOneTask(); // the first show hands its reward and starts two loads
+        looper.runOneTask(); // the first show posts its reward to the page and starts two loads
         bridge.watchVideo("");
         looper.runOneTask(); // the second finds no ad ready yet
         assertFalse(bridge.needWatchVideo(""));
-        int loads = 0;
-        for (; !looper.isIdle(); loads++) {
+        int tasks = 0;
+        for (; !looper.isIdle(); tasks++) {
             looper.runOneTask();
         }
-        assertEquals(3, loads);
+        assertEquals(4, tasks); // the reward and three loads
     }
 
     @Test
-    public void watchVideoAndGrantRewardsSetTheFlagAtOnce() {
-        bridge.grantRewards("");
+    public void watchVideoAndGrantRewardsSetTheFlagAtOnce() throws Exception {
+        Thread page = new Thread(() -> bridge.grantRewards("")); // as the page calls it
+        page.start();
+        page.join();
         assertTrue(bridge.needWatchVideo(""));
+        assertEquals("file:///android_asset/index.html", shadowOf(webview).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle(); // the page is reached on the UI thread
         assertEquals(REWARD_URL, shadowOf(webview).getLastLoadedUrl());
         bridge.watchVideo("");
         assertFalse(bridge.needWatchVideo(""));
